@@ -57,6 +57,10 @@ public class SorterPanelBlockEntity extends class_2586 {
             return true; // Succès
         }
 
+        // Refusé : l'ancien objet reprend sa place sur le réseau
+        if (!this.filterItem.method_7960()) {
+            network.registerPanel(this.filterItem.method_7909(), world.method_27983(), chestPos);
+        }
         return false; // L'objet a déjà une destination ailleurs !
     }
 

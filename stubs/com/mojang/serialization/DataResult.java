@@ -1,0 +1,5 @@
+// Stand-in for DataFixerUpper's DataResult.
+package com.mojang.serialization;
+
+public record DataResult<R>(R getOrThrow) {
+}
