@@ -72,8 +72,11 @@ class CopperSorterTest {
 		assertEquals(chestA, network(world).getLocation(DIAMOND).pos);
 		assertEquals(class_1269.field_5811, use(world, panelB, player, new class_1799(ModItems.SORTER_PANEL)));
 		assertEquals(class_1269.field_5811, use(world, panelB, player, new class_1799(ModItems.MASTER_CONTROLLER)));
-		panel(new class_1937(null, class_1937.field_25179, true), chestB, IRON);
+		class_1937 client = new class_1937(null, class_1937.field_25179, true);
+		panel(client, chestB, IRON);
 		assertNull(network(world).getLocation(IRON));
+		assertEquals(class_1269.field_5812, use(client, panelB, player, new class_1799(IRON)));
+		assertEquals(class_1269.field_5811, use(client, panelB, player, new class_1799(ModItems.SORTER_PANEL)));
 	}
 
 	@Test

@@ -108,6 +108,11 @@ public class SorterPanelBlock extends class_2248 implements class_2343 {
 
     @Override
     public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        // Le client répond comme le serveur, sinon il utiliserait aussi l'objet en main (nourriture, seau...)
+        if (world.method_8608() && world.method_8321(pos) instanceof SorterPanelBlockEntity
+                && !player.method_6047().method_31574(ModItems.SORTER_PANEL) && !player.method_6047().method_31574(ModItems.MASTER_CONTROLLER)) {
+            return class_1269.field_5812;
+        }
         if (!world.method_8608()) {
             class_2586 blockEntity = world.method_8321(pos);
             if (blockEntity instanceof SorterPanelBlockEntity sorterPanel) {
