@@ -20,7 +20,7 @@ import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 public class CopperNetworkData extends class_18 {
-    // Le réseau : Item -> Où est-il stocké (Dimension + Position du Controller) ?
+    // Le réseau : Item -> Où est-il stocké (Dimension + Position du coffre) ?
     private final Map<class_1792, TargetLocation> network = new HashMap<>();
 
     public static class TargetLocation {
@@ -49,11 +49,11 @@ public class CopperNetworkData extends class_18 {
     // --- API PUBLIQUE ---
 
     // Enregistre un item s'il n'existe pas encore
-    public boolean registerPanel(class_1792 item, class_5321<class_1937> dimension, class_2338 masterPos) {
+    public boolean registerPanel(class_1792 item, class_5321<class_1937> dimension, class_2338 chestPos) {
         if (network.containsKey(item)) {
             return false; // L'item existe déjà !
         }
-        network.put(item, new TargetLocation(dimension, masterPos));
+        network.put(item, new TargetLocation(dimension, chestPos));
         method_80();
         return true;
     }
