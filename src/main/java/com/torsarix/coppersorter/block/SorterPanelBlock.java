@@ -57,7 +57,7 @@ public class SorterPanelBlock extends class_2248 implements class_2343 {
         return this.method_9564().method_11657(FACING, ctx.method_8038().method_10153());
     }
 
-    // --- LA 1ère LIGNE DE DÉFENSE : LA FORME VISUELLE ---
+    // --- LA FORME VISUELLE ---
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // On renvoie la boîte correspondante à l'orientation du panneau
@@ -118,14 +118,14 @@ public class SorterPanelBlock extends class_2248 implements class_2343 {
             if (blockEntity instanceof SorterPanelBlockEntity sorterPanel) {
                 class_1799 handStack = player.method_6047(); // L'objet dans la main
 
-                // 1. LOGIQUE DE RETRAIT : On clique avec le poing ou la Clé à Molette
+                // LOGIQUE DE RETRAIT : On clique avec le poing ou la Clé à Molette
                 if (handStack.method_7960() || handStack.method_31574(ModItems.ENGINEER_WRENCH)) {
                     sorterPanel.clearFilter(world);
                     player.method_7353(class_2561.method_43470("§eFiltre retiré du panneau."), true);
                     return class_1269.field_5812;
                 }
 
-                // 2. LOGIQUE D'AJOUT OU MODIFICATION
+                // LOGIQUE D'AJOUT OU MODIFICATION
                 if (!handStack.method_31574(ModItems.SORTER_PANEL) && !handStack.method_31574(ModItems.MASTER_CONTROLLER)) {
                     boolean success = sorterPanel.trySetFilterItem(world, handStack, state);
                     if (success) {

@@ -122,10 +122,10 @@ public class CopperNetworkData extends class_18 {
 
     // Crée le lien entre la classe et le monde
     public static CopperNetworkData getServerState(MinecraftServer server) {
-        // 1. On récupère le gestionnaire de données de l'overworld (les données sont partagées)
+        // On récupère le gestionnaire de données de l'overworld (les données sont partagées)
         class_26 stateManager = server.method_3847(class_1937.field_25179).method_17983();
 
-        // 2. On définit comment créer la donnée si elle n'existe pas (new)
+        // On définit comment créer la donnée si elle n'existe pas (new)
         // et comment la lire si elle existe (fromNbt)
         // Le troisième argument (type de conversion des données) n'est pas utilisé ici.
         class_18.class_8645<CopperNetworkData> type = new class_18.class_8645<>(
@@ -134,7 +134,7 @@ public class CopperNetworkData extends class_18 {
                 null
         );
 
-        // 3. On demande au gestionnaire d'aller chercher/créer notre objet
+        // On demande au gestionnaire d'aller chercher/créer notre objet
         // "coppersorter_network" est le nom du fichier de sauvegarde (coppersorter_network.dat)
         return stateManager.method_17924(type, "coppersorter_network");
     }

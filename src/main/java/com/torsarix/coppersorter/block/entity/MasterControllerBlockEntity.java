@@ -34,7 +34,7 @@ public class MasterControllerBlockEntity extends class_2586 {
             return;
         }
 
-        // 1. Le Fabric Magic: On tente de se connecter au bloc directement en dessous, par sa face du haut
+        // On tente de se connecter au bloc directement en dessous, par sa face du haut
         Storage<ItemVariant> sourceInventory = ItemStorage.SIDED.find(world, pos.method_10074(), class_2350.field_11036);
         if (sourceInventory == null) return; // S'il n'y a pas de coffre en dessous, rien ne se passe
 
@@ -42,7 +42,7 @@ public class MasterControllerBlockEntity extends class_2586 {
 
         CopperNetworkData network = CopperNetworkData.getServerState(serverWorld.method_8503());
 
-        // 3. On scanne les emplacements de ce coffre (slot par slot)
+        // On scanne les emplacements de ce coffre (slot par slot)
         for (StorageView<ItemVariant> view : sourceInventory) {
             if (view.isResourceBlank()) continue; // Slot vide, on passe
 
@@ -53,7 +53,7 @@ public class MasterControllerBlockEntity extends class_2586 {
                 class_3218 targetWorld = serverWorld.method_8503().method_3847(target.dimension);
                 if (targetWorld == null) continue;
 
-                // 4. On réveille le chunk de la destination pour le tri
+                // On réveille le chunk de la destination pour le tri
                 class_1923 cPos = new class_1923(target.pos);
                 boolean wasLoaded = targetWorld.method_8393(cPos.field_9181, cPos.field_9180);
                 if (!wasLoaded) {

@@ -29,7 +29,7 @@ public class SorterPanelBlockEntity extends class_2586 {
         super(ModBlockEntities.SORTER_PANEL_ENTITY, pos, state);
     }
 
-    // 1. ASSIGNATION OU MODIFICATION DU FILTRE
+    // ASSIGNATION OU MODIFICATION DU FILTRE
     public boolean trySetFilterItem(class_1937 world, class_1799 stack, class_2680 panelState) {
         if (world.method_8608() || stack.method_7960()) return false;
 
@@ -72,7 +72,7 @@ public class SorterPanelBlockEntity extends class_2586 {
         return !filterItem.method_7960();
     }
 
-    // 2. RETRAIT SPÉCIFIQUE DU FILTRE
+    // RETRAIT SPÉCIFIQUE DU FILTRE
     public void clearFilter(class_1937 world) {
         if (!world.method_8608() && !filterItem.method_7960()) {
             CopperNetworkData network = CopperNetworkData.getServerState(world.method_8503());
