@@ -74,8 +74,7 @@ public class SorterPanelBlock extends class_2248 implements class_2343 {
     // --- HELPER IMPORTANT POUR LE TRIEUR ---
     // Trouve les coordonnées du coffre derrière le panneau
     public static class_2338 getChestPos(class_2680 state, class_2338 panelPos) {
-        class_2350 facing = state.method_11654(FACING);
-        return panelPos.method_10093(facing);
+        return panelPos.method_10093(state.method_11654(FACING));
     }
 
     // Le panneau se casse quand le bloc qui le porte disparaît
@@ -127,8 +126,7 @@ public class SorterPanelBlock extends class_2248 implements class_2343 {
 
                 // LOGIQUE D'AJOUT OU MODIFICATION
                 if (!handStack.method_31574(ModItems.SORTER_PANEL) && !handStack.method_31574(ModItems.MASTER_CONTROLLER)) {
-                    boolean success = sorterPanel.trySetFilterItem(world, handStack, state);
-                    if (success) {
+                    if (sorterPanel.trySetFilterItem(world, handStack, state)) {
                         player.method_7353(class_2561.method_43470("§aPanneau assigné à : " + handStack.method_7964().getString()), true);
                     } else {
                         player.method_7353(class_2561.method_43470("§cErreur : Cet objet a déjà une destination sur le réseau !"), true);
